@@ -36,9 +36,9 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         int id = item.getItemId();
 
         if (id == R.id.nav_home) {
-            fragmentManager.a().a(R.id.frame_container,new HomeTabFragment()).a();
+            fragmentManager.beginTransaction().replace(R.id.frame_container,new HomeTabFragment()).commit();
         } else if (id == R.id.nav_1) {
-            fragmentManager.a().a(R.id.frame_container,new AboutFragment()).a((String) null).a();
+            fragmentManager.beginTransaction().replace(R.id.frame_container,new AboutFragment()).addToBackStack((String) null).commit();
         } else if (id == R.id.nav_exit) {
             finish();
         } else if (id == R.id.nav_rate) {
@@ -56,7 +56,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         // Every id, including ones not matched above, closes the drawer and reports the item as
         // handled.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -65,15 +65,15 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         try {
             // An open drawer takes the back press first, before any page change.
-            if (drawer.e(GravityCompat.START)) {
-                drawer.d(GravityCompat.START);
-            } else if (fragmentManager.d() > 0) {
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawer(GravityCompat.START);
+            } else if (fragmentManager.getBackStackEntryCount() > 0) {
                 // When the home tabs are showing, back closes the activity instead of going to an
                 // earlier page. The check compares class names.
                 if (fragmentManager.findFragmentById(R.id.frame_container).getClass().getName().equals(HomeTabFragment.class.getName()))
                     finish(); // close activity if home tab opened
                 else
-                    fragmentManager.b(); // return to the previous page
+                    fragmentManager.popBackStack(); // return to the previous page
             } else {
                 super.onBackPressed();
             }
@@ -90,8 +90,8 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.c();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -99,17 +99,17 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         // the static fields.
         activity = this;
         context = this;
-        fragmentManager = d();
+        fragmentManager = getSupportFragmentManager();
         // Ad setup and the first page share one try block, so a failure in the ad calls also skips
         // adding the home page.
         try {
             MobileAds.initialize(this, "2131689514");
             AdView mAdView = (AdView) findViewById(R.id.adView);
-            mAdView.loadAd(new AdRequest.Builder().a());
+            mAdView.loadAd(new AdRequest.Builder().build());
             // Only a fresh start adds the home page. After recreation the framework restores the
             // saved fragments, and adding again would put a second copy on top.
             if (savedInstanceState == null)
-                fragmentManager.a().a(R.id.frame_container, new HomeTabFragment()).a();
+                fragmentManager.beginTransaction().replace(R.id.frame_container, new HomeTabFragment()).commit();
         } catch (Error | Exception e){ }
     }
 

@@ -1,9 +1,11 @@
 package com.dranevan.android.khonarbachan;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -16,18 +18,18 @@ public final class HomeFragment extends Fragment {
     private Context context;
 
     @Override
-    public final View a(LayoutInflater inflater) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_home, null);
-        view.setBackgroundColor(k().getColor(R.color.appBg));
-        context = i();
+        view.setBackgroundColor(getResources().getColor(R.color.appBg));
+        context = getContext();
 
         WebView webView = (WebView) view.findViewById(R.id.webView);
         WebSettings ws = webView.getSettings();
         ws.setJavaScriptEnabled(false);
         // For example, TabPosition 3 gives page 60, which shows entries 61 to 80.
-        int page = f().getInt("TabPosition")*20;
+        int page = getArguments().getInt("TabPosition")*20;
 
-        khonaItems = k().getStringArray(R.array.khona);
+        khonaItems = getResources().getStringArray(R.array.khona);
         String khonaList = "";
         // each item is shown with its number written in Bengali digits
         for (int i = page,j=0;j!=20 && i<khonaItems.length;++i,++j)

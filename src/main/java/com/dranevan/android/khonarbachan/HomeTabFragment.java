@@ -1,11 +1,13 @@
 package com.dranevan.android.khonarbachan;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class HomeTabFragment extends Fragment {
     Context context;
@@ -15,17 +17,17 @@ public class HomeTabFragment extends Fragment {
     int tabCount=10;
 
     @Override
-    public final View a(LayoutInflater inflater) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_hometab, null);
-        j().setTitle(k().getString(R.string.app_name));
-        context = i();
-        int selectedTab = SettingsHelper.getInt(context,"selectedTab",0);
+        getActivity().setTitle(getResources().getString(R.string.app_name));
+        context = getContext();
+        int selectedTab = SettingsHelper.getInt(context,"currentTab",0);
 
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
         final ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
-        viewPager.c(tabCount);
-        viewPager.setAdapter(new TabPagerAdapter(HomeTabFragment.this,l()));
-        viewPager.b(selectedTab);
+        viewPager.setOffscreenPageLimit(tabCount);
+        viewPager.setAdapter(new TabPagerAdapter(HomeTabFragment.this,getChildFragmentManager()));
+        viewPager.setCurrentItem(selectedTab);
 
         // The tabs are linked to the pager now and again through post, which runs later on the UI
         // thread. A failure in the direct call is swallowed.
@@ -33,13 +35,13 @@ public class HomeTabFragment extends Fragment {
         try {
             tabLayout.setupWithViewPager(viewPager);
         } catch (Error | Exception e){ }
-        viewPager.a(new TabPageListener(this,tabLayout));
+        viewPager.addOnPageChangeListener(new TabPageListener(this,tabLayout));
 
         return view;
     }
 
     @Override
-    public final void z(){
-        super.z();
+    public final void onResume(){
+        super.onResume();
     }
 }

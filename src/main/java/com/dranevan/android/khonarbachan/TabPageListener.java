@@ -13,14 +13,14 @@ final class TabPageListener implements ViewPager.OnPageChangeListener {
     TabPageListener(HomeTabFragment fragment,TabLayout tabLayout){this.fragment=fragment;this.tabLayout=tabLayout;}
 
     @Override
-    public final void a(int position, float positionOffset){tabLayout.setScrollPosition(position, positionOffset, true);}
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels){tabLayout.setScrollPosition(position, positionOffset, true);}
 
     @Override
-    public final void a(int state){}
+    public final void onPageScrollStateChanged(int state){}
 
     /**
      * Saved under "currentTab" using the context of the hosting fragment.
      */
     @Override
-    public final void b(int position){SettingsHelper.putInt(fragment.context,"currentTab",position);}
+    public final void onPageSelected(int position){SettingsHelper.putInt(fragment.context,"currentTab",position);}
 }
