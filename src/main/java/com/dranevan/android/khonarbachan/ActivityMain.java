@@ -100,17 +100,16 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         activity = this;
         context = this;
         fragmentManager = getSupportFragmentManager();
-        // Ad setup and the first page share one try block, so a failure in the ad calls also skips
-        // adding the home page.
+        // A failure in the ad calls is swallowed; the home page is added after them either way.
         try {
             MobileAds.initialize(this, "2131689514");
             AdView mAdView = (AdView) findViewById(R.id.adView);
             mAdView.loadAd(new AdRequest.Builder().build());
-            // Only a fresh start adds the home page. After recreation the framework restores the
-            // saved fragments, and adding again would put a second copy on top.
-            if (savedInstanceState == null)
-                fragmentManager.beginTransaction().replace(R.id.frame_container, new HomeTabFragment()).commit();
         } catch (Error | Exception e){ }
+        // Only a fresh start adds the home page. After recreation the framework restores the
+        // saved fragments, and adding again would put a second copy on top.
+        if (savedInstanceState == null)
+            fragmentManager.beginTransaction().replace(R.id.frame_container, new HomeTabFragment()).commit();
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
@@ -23,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +79,18 @@ public class ActivityMainTest {
         assertEquals(ActivityMain.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals("Sayings of Khona", main.getTitle());
+        assertTrue(page() instanceof HomeTabFragment);
+    }
+
+    @Implements(com.google.android.gms.ads.MobileAds.class)
+    public static class FailingAds {
+        @Implementation
+        public static void initialize(Context context, String applicationCode) { throw new IllegalStateException(); }
+    }
+
+    @Test
+    @Config(shadows = FailingAds.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void homeTabsShowWhenAdsFail() {
         assertTrue(page() instanceof HomeTabFragment);
     }
 
