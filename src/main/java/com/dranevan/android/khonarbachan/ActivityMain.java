@@ -38,7 +38,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         if (id == R.id.nav_home) {
             fragmentManager.beginTransaction().replace(R.id.frame_container,new HomeTabFragment()).commit();
         } else if (id == R.id.nav_1) {
-            fragmentManager.beginTransaction().replace(R.id.frame_container,new AboutFragment()).addToBackStack((String) null).commit();
+            fragmentManager.beginTransaction().replace(R.id.frame_container,new AboutFragment()).addToBackStack(null).commit();
         } else if (id == R.id.nav_exit) {
             finish();
         } else if (id == R.id.nav_rate) {
@@ -55,14 +55,14 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
 
         // Every id, including ones not matched above, closes the drawer and reports the item as
         // handled.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         try {
             // An open drawer takes the back press first, before any page change.
             if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -84,16 +84,16 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // Must be assigned before the user can open the drawer or menu, because those handlers use
         // the static fields.
@@ -103,7 +103,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         // A failure in the ad calls is swallowed; the home page is added after them either way.
         try {
             MobileAds.initialize(this, "2131689514");
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             mAdView.loadAd(new AdRequest.Builder().build());
         } catch (Error | Exception e){ }
         // Only a fresh start adds the home page. After recreation the framework restores the

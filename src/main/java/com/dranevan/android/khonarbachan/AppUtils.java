@@ -55,10 +55,10 @@ final class AppUtils {
     static void showEmailDialog(Activity activity,Context context,String type){
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_email);
-        EditText subject = (EditText) dialog.findViewById(R.id.subject);
+        EditText subject = dialog.findViewById(R.id.subject);
         subject.setText((type.equals("report") ? "Report: " : "App idea: ") + context.getResources().getString(R.string.app_name));
-        dialog.findViewById(R.id.send).setOnClickListener(new EmailClickListener((EditText) dialog.findViewById(R.id.receiver),
-                subject,(EditText) dialog.findViewById(R.id.body),context,dialog));
+        dialog.findViewById(R.id.send).setOnClickListener(new EmailClickListener(dialog.findViewById(R.id.receiver),
+                subject,dialog.findViewById(R.id.body),context,dialog));
         dialog.show();
     }
 }

@@ -23,7 +23,7 @@ public final class HomeFragment extends Fragment {
         view.setBackgroundColor(getResources().getColor(R.color.appBg));
         context = getContext();
 
-        WebView webView = (WebView) view.findViewById(R.id.webView);
+        WebView webView = view.findViewById(R.id.webView);
         WebSettings ws = webView.getSettings();
         ws.setJavaScriptEnabled(false);
         // For example, TabPosition 3 gives page 60, which shows entries 61 to 80.

@@ -23,8 +23,8 @@ public class HomeTabFragment extends Fragment {
         context = getContext();
         int selectedTab = SettingsHelper.getInt(context,"currentTab",0);
 
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
-        final ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
+        TabLayout tabLayout = view.findViewById(R.id.tabs);
+        final ViewPager viewPager = view.findViewById(R.id.pager);
         viewPager.setOffscreenPageLimit(tabCount);
         viewPager.setAdapter(new TabPagerAdapter(HomeTabFragment.this,getChildFragmentManager()));
         viewPager.setCurrentItem(selectedTab);

@@ -28,9 +28,9 @@ public class Start {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Title: " + main.getTitle());
-        TabLayout tabs = (TabLayout) main.findViewById(R.id.tabs);
+        TabLayout tabs = main.findViewById(R.id.tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) System.out.print("[" + tabs.getTabAt(i).getText() + "] ");
-        WebView page = (WebView) main.findViewById(R.id.webView);
+        WebView page = main.findViewById(R.id.webView);
         System.out.println("\nPage:\n" + shadowOf(page).getLastLoadDataWithBaseURL().data);
         Menu drawer = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         System.out.print("Drawer:");
